@@ -1,0 +1,42 @@
+package app.util;
+
+import java.io.Serializable;
+
+import n3.c_2;
+
+public final class Result<T> implements Serializable {
+
+    /**
+     * Returns the exception only when o is a Failure; any other value, including null, gives null.
+     */
+    public static final Throwable exceptionOrNull(final Object o) {
+        final Object v = o;
+        return v instanceof Failure ? ((Failure) v).exception : null;
+    }
+
+    /**
+     * Holds a failure in place of a success value; exceptionOrNull tells the two apart by type.
+     */
+    public static final class Failure implements Serializable {
+        public final Throwable exception;
+
+        public Failure(Throwable exception) {
+            this.exception = exception;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            return (o instanceof Failure) && c_2.a(exception, ((Failure) o).exception);
+        }
+
+        @Override
+        public final int hashCode() {
+            return exception.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return "Failure(" + exception + ")";
+        }
+    }
+}
