@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.appset.zza;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds zza from a parcel of numbered fields, which may arrive in any order.
@@ -14,7 +14,7 @@ public final class AppSetIdInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstString = null;
         String secondString = null;
         while (parcel.dataPosition() < end) {
@@ -23,16 +23,16 @@ public final class AppSetIdInfoCreator implements Parcelable.Creator {
             // fields are skipped, and absent fields stay null.
             switch ((char) header) {
                 case 1:
-                    firstString = ParcelReader.readString(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 2:
-                    secondString = ParcelReader.readString(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     continue;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelReader.finishObjectHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zza(firstString, secondString);
     }
 

@@ -1,6 +1,7 @@
 package app.appset;
 
-import tasks.Task;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of app set ID info, delivered asynchronously as a Task.

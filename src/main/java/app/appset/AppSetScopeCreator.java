@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.appset.zzc;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds zzc from numbered parcel fields. Field 1 is the string and field 2 is the int.
@@ -14,7 +14,7 @@ public final class AppSetScopeCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         String stringValue = null;
         while (parcel.dataPosition() < end) {
@@ -23,16 +23,16 @@ public final class AppSetScopeCreator implements Parcelable.Creator {
             // missing ones leave null and 0.
             switch ((char) header) {
                 case 1:
-                    stringValue = ParcelReader.readString(parcel, header);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 2:
-                    intValue = ParcelReader.readInteger(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     continue;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelReader.finishObjectHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzc(stringValue, intValue);
     }
 

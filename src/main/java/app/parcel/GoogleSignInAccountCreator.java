@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import m2.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a GoogleSignInAccount from a parcel whose fields are tagged with numeric ids. Fields
@@ -18,7 +18,7 @@ import m2.a_2;
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.o(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field2 = null;
         String field3 = null;
         String field4 = null;
@@ -39,35 +39,35 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             // selects case 10.
             switch ((char) readInt) {
                 case 1:
-                    field1 = a_2.k(parcel, readInt);
+                    field1 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    field2 = a_2.d(parcel, readInt);
+                    field2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    field3 = a_2.d(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    field4 = a_2.d(parcel, readInt);
+                    field4 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    field5 = a_2.d(parcel, readInt);
+                    field5 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    uri = a_2.c(parcel, readInt, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 case 7:
-                    field7 = a_2.d(parcel, readInt);
+                    field7 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\b':
-                    field8 = a_2.l(parcel, readInt);
+                    field8 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case '\t':
-                    field9 = a_2.d(parcel, readInt);
+                    field9 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\n':
                     Parcelable.Creator<Scope> creator = Scope.CREATOR;
-                    int size = a_2.m(parcel, readInt);
+                    int size = SafeParcelReader.readSize(parcel, readInt);
                     int dataPosition = parcel.dataPosition();
                     // A size of 0 leaves scopes null rather than an empty list.
                     if (size != 0) {
@@ -82,18 +82,18 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                         break;
                     }
                 case 11:
-                    field11 = a_2.d(parcel, readInt);
+                    field11 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\f':
-                    field12 = a_2.d(parcel, readInt);
+                    field12 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // Any id without a case lands here instead of falling out of the switch.
                 default:
-                    a_2.n(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        a_2.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInAccount(field1, field2, field3, field4, field5, uri, field7, field8, field9, scopes, field11, field12);
     }
 

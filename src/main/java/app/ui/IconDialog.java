@@ -26,12 +26,11 @@ public class IconDialog extends AppDialogFragment {
       dialog.setCancelable(false);
     }
 
-    builder.a.l = iconResId;
+    builder.setView(iconResId);
     IconDialogClickListener listener = new IconDialogClickListener(this);
-    builder.a.g = positiveButtonText;
-    builder.a.h = listener;
+    builder.setPositiveButton(positiveButtonText, listener);
 
-    dialog = builder.a();
+    dialog = builder.create();
     dialog.show();
     return dialog;
   }

@@ -26,12 +26,11 @@ public class InfoDialog extends AppDialogFragment {
       dialog.setCancelable(false);
     }
 
-    builder.a.f = message;
+    builder.setMessage(message);
     InfoDialogClickListener listener = new InfoDialogClickListener(this);
-    builder.a.g = positiveButtonText;
-    builder.a.h = listener;
+    builder.setPositiveButton(positiveButtonText, listener);
 
-    dialog = builder.a();
+    dialog = builder.create();
     dialog.show();
     return dialog;
   }

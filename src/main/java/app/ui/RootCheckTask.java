@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.e5;
+import root.e5;
 
 import root.RootUtils;
 import root.ShellException;
@@ -54,7 +54,7 @@ public final class RootCheckTask implements Runnable {
               RootWarningDialog.title = "No root detected!";
               RootWarningDialog.message = "Your device may have root hidden or may not be properly rooted. You must also have a custom recovery installed.";
               RootWarningDialog.positiveButtonText = "CLOSE";
-              FragmentManager manager = host.o();
+              FragmentManager manager = host.getSupportFragmentManager();
               new RootWarningDialog().show(manager, "CheckRoot");
             }
           }

@@ -30,18 +30,17 @@ public class RootWarningDialog extends AppDialogFragment {
 
     // A blank or whitespace-only title or message is left out rather than shown empty.
     if (title != null && !title.trim().isEmpty()) {
-      builder.a.d = title;
+      builder.setTitle(title);
     }
 
     if (message != null && !message.trim().isEmpty()) {
-      builder.a.f = message;
+      builder.setMessage(message);
     }
 
     RootDialogClickListener listener = new RootDialogClickListener(this);
-    builder.a.g = positiveButtonText;
-    builder.a.h = listener;
+    builder.setPositiveButton(positiveButtonText, listener);
 
-    dialog = builder.a();
+    dialog = builder.create();
     dialog.show();
     return dialog;
   }

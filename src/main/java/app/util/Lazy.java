@@ -1,36 +1,33 @@
 package app.util;
 
-import androidx.lifecycle.a0_2$a;
-
-import com.google.android.gms.internal.ads.dh0;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import m3.a_2;
-import n3.c_2;
-
 /**
- * Computes its value on the first getValue and keeps it; dh0.o marks a value not yet computed.
+ * Computes its value on the first getValue and keeps it; UNINITIALIZED_VALUE marks a value not yet computed.
  */
 public final class Lazy<T> implements Serializable {
-    public a_2<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public volatile Object value;
 
-    public Lazy(a0_2$a initializer) {
-        this.initializer = (a_2<? extends T>) initializer;
-        this.value = dh0.o;
+    public Lazy(Function0 initializer) {
+        this.initializer = initializer;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
     @Override
     public final String toString() {
         // Reports the state without forcing the computation.
-        return (this.value != dh0.o ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (this.value != UNINITIALIZED_VALUE.INSTANCE ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     public final T getValue() {
         Object t = value;
-        dh0 uninitialized = dh0.o;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         // Fast path without locking; value is volatile, so a published result is seen.
         if (t != uninitialized) {
             return (T) t;
@@ -40,9 +37,9 @@ public final class Lazy<T> implements Serializable {
             Object t2 = value;
             // Checked again under the lock, so concurrent callers run the initializer only once.
             if (t2 == uninitialized) {
-                a_2<? extends T> supplier = initializer;
-                c_2.b(supplier);
-                T created = supplier.a();
+                Function0<? extends T> supplier = initializer;
+                Intrinsics.checkNotNull(supplier);
+                T created = supplier.invoke();
                 value = created;
                 // Dropped after success; if the initializer throws, value stays unset and the next
                 // call tries again.

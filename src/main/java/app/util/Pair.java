@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import n3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are final, and either may be null.
@@ -23,7 +23,7 @@ public final class Pair<A, B> implements Serializable {
         if (this == o) return true;
         if (!(o instanceof Pair)) return false;
         Pair<?, ?> pair = (Pair<?, ?>) o;
-        return c_2.a(first, pair.first) && c_2.a(second, pair.second);
+        return Intrinsics.areEqual(first, pair.first) && Intrinsics.areEqual(second, pair.second);
     }
 
     @Override

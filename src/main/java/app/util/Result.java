@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import n3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result<T> implements Serializable {
 
@@ -26,7 +26,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public final boolean equals(Object o) {
-            return (o instanceof Failure) && c_2.a(exception, ((Failure) o).exception);
+            return (o instanceof Failure) && Intrinsics.areEqual(exception, ((Failure) o).exception);
         }
 
         @Override

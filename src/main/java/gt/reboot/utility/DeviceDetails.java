@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.DeviceAdBannerSetup;
 import app.ui.ThemeUtil;
@@ -20,7 +20,7 @@ import q1.b_2;
 /**
  * Shows the device's build properties as text, with an ad banner below.
  */
-public class DeviceDetails extends h_2 {
+public class DeviceDetails extends AppCompatActivity {
 
     public final static int DEFAULT_FLAG = 0;
     public g_2 adHelper;

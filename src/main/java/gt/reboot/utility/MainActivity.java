@@ -17,15 +17,17 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.ShareActionProvider;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.s_2;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.IconDialog;
 import app.ui.InfoDialog;
+import app.ui.MainAdBannerSetup;
 import app.ui.RebootBootloaderListener;
 import app.ui.RebootDownloadListener;
 import app.ui.RootCheckTask;
@@ -34,6 +36,8 @@ import app.ui.ThemeUtil;
 
 import java.util.Objects;
 
+import root.RootUtils;
+
 import l1.g_2;
 
 import q1.b_2;
@@ -41,7 +45,7 @@ import q1.b_2;
 /**
  * Main screen: each card runs a shell command for a reboot or power mode, or opens another screen.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Shared static instance, replaced on every onCreate and reloaded inside the download and
@@ -141,9 +145,9 @@ public class MainActivity extends h_2 {
                 if (!MainActivity.preferences.getBoolean("DownLoadMode", false)) {
                     InfoDialog.message = "This option may not be compatible with your device.";
                     InfoDialog.positiveButtonText = "OK";
-                    s_2 manager = mainActivity.o();
-                    e_2 infoDialog = new InfoDialog();
-                    infoDialog.N(manager, "DownLoadModeCompatible");
+                    FragmentManager manager = mainActivity.getSupportFragmentManager();
+                    DialogFragment infoDialog = new InfoDialog();
+                    infoDialog.show(manager, "DownLoadModeCompatible");
                     // The flag is saved as soon as the dialog is shown, so dismissing the dialog
                     // any way still counts as seen.
                     SharedPreferences.Editor editor = MainActivity.preferences.edit();
@@ -152,10 +156,8 @@ public class MainActivity extends h_2 {
                     // 5 is SCREEN_ORIENTATION_NOSENSOR; nothing in this handler restores the
                     // previous setting.
                     mainActivity.setRequestedOrientation(5);
-                    s_2 fm = manager;
-                    fm.x(true);
-                    fm.B();
-                    Dialog dialog = infoDialog.h0;
+                    manager.executePendingTransactions();
+                    Dialog dialog = infoDialog.getDialog();
                     // The dialog must exist by now; if it does not, this throws and no dismiss
                     // listener is attached.
                     Objects.requireNonNull(dialog);
@@ -180,17 +182,15 @@ public class MainActivity extends h_2 {
                 if (!MainActivity.preferences.getBoolean("BootLoader", false)) {
                     InfoDialog.message = "This option may not be compatible with your device.";
                     InfoDialog.positiveButtonText = "OK";
-                    s_2 manager = mainActivity.o();
-                    e_2 infoDialog = new InfoDialog();
-                    infoDialog.N(manager, "BootloaderCompatible");
+                    FragmentManager manager = mainActivity.getSupportFragmentManager();
+                    DialogFragment infoDialog = new InfoDialog();
+                    infoDialog.show(manager, "BootloaderCompatible");
                     SharedPreferences.Editor editor = MainActivity.preferences.edit();
                     editor.putBoolean("BootLoader", true);
                     editor.apply();
                     mainActivity.setRequestedOrientation(5);
-                    s_2 fm = manager;
-                    fm.x(true);
-                    fm.B();
-                    Dialog dialog = infoDialog.h0;
+                    manager.executePendingTransactions();
+                    Dialog dialog = infoDialog.getDialog();
                     Objects.requireNonNull(dialog);
                     dialog.setOnDismissListener(new RebootBootloaderListener(mainActivity));
                 } else {
@@ -208,7 +208,7 @@ public class MainActivity extends h_2 {
         MobileAds.a(this, new AdListener());
         adContainer = findViewById(R.id.ad_view_container);
         // Posted, so it runs after onCreate returns.
-        adContainer.post(new androidx.activity.i_2(1, this));
+        adContainer.post(new MainAdBannerSetup(this));
 
     }
 
@@ -219,11 +219,11 @@ public class MainActivity extends h_2 {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem shareItem = menu.findItem(R.id.share);
 
-        c0.b_2 actionProvider;
+        androidx.core.view.ActionProvider actionProvider;
         // Without a matching menu item there is no provider; shareProvider stays null and no share
         // intent is set.
-        if (shareItem instanceof w.b_2) {
-            actionProvider = ((w.b_2) shareItem).a();
+        if (shareItem instanceof SupportMenuItem) {
+            actionProvider = ((SupportMenuItem) shareItem).getSupportActionProvider();
         } else {
             Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null");
             actionProvider = null;
@@ -247,12 +247,12 @@ public class MainActivity extends h_2 {
         }
         super.onDestroy();
         // Close the shared instance once the activity is finishing
-        if (isFinishing() && e3.a_2.g_2.a != null) {
-            synchronized (e3.a_2.g_2.class) {
+        if (isFinishing() && RootUtils.ShellService.instance != null) {
+            synchronized (RootUtils.ShellService.class) {
                 // Checked again under the class lock, so it is closed and cleared at most once.
-                if (e3.a_2.g_2.a != null) {
-                    e3.a_2.g_2.a.close();
-                    e3.a_2.g_2.a = null;
+                if (RootUtils.ShellService.instance != null) {
+                    RootUtils.ShellService.instance.close();
+                    RootUtils.ShellService.instance = null;
                 }
             }
         }
@@ -288,8 +288,8 @@ public class MainActivity extends h_2 {
             IconDialog.iconResId = R.layout.activity_about;
             IconDialog.positiveButtonText = "OK";
             IconDialog iconDialog = new IconDialog();
-            s_2 manager = o();
-            iconDialog.N(manager, "About");
+            FragmentManager manager = getSupportFragmentManager();
+            iconDialog.show(manager, "About");
             return true;
         }
 
@@ -297,8 +297,8 @@ public class MainActivity extends h_2 {
             IconDialog.iconResId = R.layout.change_log;
             IconDialog.positiveButtonText = "CLOSE";
             IconDialog iconDialog = new IconDialog();
-            s_2 manager = o();
-            iconDialog.N(manager, "Changelog");
+            FragmentManager manager = getSupportFragmentManager();
+            iconDialog.show(manager, "Changelog");
             return true;
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BlackBackgroundClickListener;
 import app.ui.BlackThemeClickListener;
@@ -32,7 +32,7 @@ import q1.b_2;
 /**
  * Lets the user pick a color theme and a background; each option has its own click listener.
  */
-public class SelectTheme extends h_2 {
+public class SelectTheme extends AppCompatActivity {
     public final static int DEFAULT_FLAG = 0;
 
     public g_2 adHelper;
@@ -135,7 +135,7 @@ public class SelectTheme extends h_2 {
      * Restarts this screen with its own intent, so onCreate runs again with the current theme; the
      * zero transitions hide the swap.
      */
-    public final void recreateActivity() {
+    public final void applyTheme() {
         Intent intent = getIntent();
         finish();
         startActivity(intent);
