@@ -100,6 +100,7 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) awaitDialog();
         assertNotNull(dialog);
         assertTrue(shadowOf(dialog.getWindow().getDecorView()).innerText().startsWith("No root detected!"));
+        assertEquals("CLOSE", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -172,7 +173,9 @@ public class MainActivityTest {
 
         MenuBuilder menu = new MenuBuilder(activity);
         activity.getMenuInflater().inflate(R.menu.menu_main, menu);
-        // No app handles market: links, so the web store opens.
+        assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.moreApps)));
+        assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+        // When no app handles market: links, the web store opens.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:ExampleDeveloper"));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());

@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Looper;
 import android.util.TypedValue;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
