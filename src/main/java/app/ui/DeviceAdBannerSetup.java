@@ -5,9 +5,9 @@ import android.view.Display;
 
 import gt.reboot.utility.DeviceDetails;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Builds and loads a width-fitted banner. It adds views, so it must run on the UI thread.
@@ -44,11 +44,11 @@ public final class DeviceAdBannerSetup implements Runnable {
     // Converts pixels to density-independent width. For example, 1080 px at density 2.75 gives
     // 392, since 392.7 is truncated.
     int adWidth = (int) (widthPixels / density);
-    adSize = AdSize.forWidth(deviceDetails, adWidth);
+    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(deviceDetails, adWidth);
 
     deviceDetails.adHelper.setAdSize(adSize);
-    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-    AdRequest mAdRequest = new AdRequest(builder);
+    AdRequest.Builder builder = new AdRequest.Builder();
+    AdRequest mAdRequest = builder.build();
     deviceDetails.adHelper.loadAd(mAdRequest);
   }
 }

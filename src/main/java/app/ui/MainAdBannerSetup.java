@@ -5,9 +5,9 @@ import android.view.Display;
 
 import gt.reboot.utility.MainActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Builds and loads a width-fitted banner for the main screen. It must run on the UI thread.
@@ -43,11 +43,11 @@ public final class MainAdBannerSetup implements Runnable {
 
     // Converts pixels to density-independent width.
     int adWidth = (int) (widthPixels / density);
-    adSize = AdSize.forWidth(mainActivity, adWidth);
+    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mainActivity, adWidth);
 
     mainActivity.adHelper.setAdSize(adSize);
-    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-    AdRequest mAdRequest = new AdRequest(builder);
+    AdRequest.Builder builder = new AdRequest.Builder();
+    AdRequest mAdRequest = builder.build();
     mainActivity.adHelper.loadAd(mAdRequest);
   }
 }

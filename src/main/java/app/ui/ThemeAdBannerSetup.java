@@ -5,9 +5,9 @@ import android.view.Display;
 
 import gt.reboot.utility.SelectTheme;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Builds and loads a width-fitted banner for the theme screen. It must run on the UI thread.
@@ -43,11 +43,11 @@ public final class ThemeAdBannerSetup implements Runnable {
 
     // Converts pixels to density-independent width. For example, 720 px at density 2.0 gives 360.
     int adWidth = (int) (widthPixels / density);
-    adSize = AdSize.forWidth(theme, adWidth);
+    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(theme, adWidth);
 
     theme.adHelper.setAdSize(adSize);
-    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-    AdRequest mAdRequest = new AdRequest(builder);
+    AdRequest.Builder builder = new AdRequest.Builder();
+    AdRequest mAdRequest = builder.build();
     theme.adHelper.loadAd(mAdRequest);
   }
 }

@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.DeviceAdBannerSetup;
 import app.ui.ThemeUtil;
 
-import l1.g_2;
-
-import q1.b_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows the device's build properties as text, with an ad banner below.
@@ -23,7 +23,7 @@ import q1.b_2;
 public class DeviceDetails extends AppCompatActivity {
 
     public final static int DEFAULT_FLAG = 0;
-    public g_2 adHelper;
+    public AdView adHelper;
     public FrameLayout adContainer;
 
     @Override
@@ -61,7 +61,7 @@ public class DeviceDetails extends AppCompatActivity {
         textView.setText(device.toString());
         ThemeUtil.applyTextColor(this, textView);
 
-        MobileAds.a(this, new AdListener());
+        MobileAds.initialize(this, new AdListener());
         adContainer = findViewById(R.id.ad_view_container2);
         // Posted, so the banner setup runs on the UI thread after onCreate has returned.
         adContainer.post(new DeviceAdBannerSetup(this));
@@ -72,7 +72,7 @@ public class DeviceDetails extends AppCompatActivity {
     public void onDestroy() {
         // adHelper stays null unless it is set elsewhere, so every lifecycle hook checks it first.
         if (adHelper != null) {
-            adHelper.a();
+            adHelper.destroy();
         }
         super.onDestroy();
     }
@@ -82,7 +82,7 @@ public class DeviceDetails extends AppCompatActivity {
         // Pauses before super.onPause, while onResume resumes only after super.onResume, mirroring
         // the order.
         if (adHelper != null) {
-            adHelper.c();
+            adHelper.pause();
         }
         super.onPause();
     }
@@ -91,16 +91,16 @@ public class DeviceDetails extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adHelper != null) {
-            adHelper.d();
+            adHelper.resume();
         }
     }
 
     /**
-     * Callback passed to MobileAds.a; it does nothing.
+     * Callback passed to MobileAds.initialize; it does nothing.
      */
-    public static final class AdListener implements b_2 {
+    public static final class AdListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete(InitializationStatus status) {
         }
     }
 }

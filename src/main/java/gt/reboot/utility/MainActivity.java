@@ -38,9 +38,9 @@ import java.util.Objects;
 
 import root.RootUtils;
 
-import l1.g_2;
-
-import q1.b_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Main screen: each card runs a shell command for a reboot or power mode, or opens another screen.
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
      * bootloader handlers.
      */
     public static SharedPreferences preferences;
-    public g_2 adHelper;
+    public AdView adHelper;
     public FrameLayout adContainer;
 
     public ShareActionProvider shareProvider;
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
         Thread checkRoot = new Thread(rootCheckTask);
         checkRoot.start();
 
-        MobileAds.a(this, new AdListener());
+        MobileAds.initialize(this, new AdListener());
         adContainer = findViewById(R.id.ad_view_container);
         // Posted, so it runs after onCreate returns.
         adContainer.post(new MainAdBannerSetup(this));
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adHelper != null) {
-            adHelper.a();
+            adHelper.destroy();
         }
         super.onDestroy();
         // Close the shared instance once the activity is finishing
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adHelper != null) {
-            adHelper.c();
+            adHelper.pause();
         }
         super.onPause();
     }
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adHelper != null) {
-            adHelper.d();
+            adHelper.resume();
         }
     }
 
@@ -349,9 +349,9 @@ public class MainActivity extends AppCompatActivity {
         new Handler().postDelayed(new ProgressHider(progressBar), 6000);
     }
 
-    public static final class AdListener implements b_2 {
+    public static final class AdListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete(InitializationStatus status) {
         }
     }
 }

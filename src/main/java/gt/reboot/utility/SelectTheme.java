@@ -25,9 +25,9 @@ import app.ui.ThemeUtil;
 import app.ui.WhiteBackgroundClickListener;
 import app.ui.YellowThemeClickListener;
 
-import l1.g_2;
-
-import q1.b_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Lets the user pick a color theme and a background; each option has its own click listener.
@@ -35,7 +35,7 @@ import q1.b_2;
 public class SelectTheme extends AppCompatActivity {
     public final static int DEFAULT_FLAG = 0;
 
-    public g_2 adHelper;
+    public AdView adHelper;
     public FrameLayout adContainer;
 
     @Override
@@ -124,7 +124,7 @@ public class SelectTheme extends AppCompatActivity {
         bgTW = findViewById(R.id.bgTextView);
         ThemeUtil.applyTextColor(this, bgTW);
 
-        MobileAds.a(this, new AdListener());
+        MobileAds.initialize(this, new AdListener());
         adContainer = findViewById(R.id.ad_view_container2);
         // Posted, so the banner setup runs after onCreate returns.
         adContainer.post(new ThemeAdBannerSetup(this));
@@ -146,7 +146,7 @@ public class SelectTheme extends AppCompatActivity {
     public void onDestroy() {
         // adHelper may be null, so each lifecycle hook checks it first.
         if (adHelper != null) {
-            adHelper.a();
+            adHelper.destroy();
         }
         super.onDestroy();
     }
@@ -154,7 +154,7 @@ public class SelectTheme extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adHelper != null) {
-            adHelper.c();
+            adHelper.pause();
         }
         super.onPause();
     }
@@ -163,16 +163,16 @@ public class SelectTheme extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adHelper != null) {
-            adHelper.d();
+            adHelper.resume();
         }
     }
 
     /**
-     * Empty callback passed to MobileAds.a.
+     * Empty callback passed to MobileAds.initialize.
      */
-    public static final class AdListener implements b_2 {
+    public static final class AdListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete(InitializationStatus status) {
         }
     }
 }

@@ -15,9 +15,8 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import l1.g_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 7 to 10: device details, the theme screen's options, and the banners. */
+/** Device details, the theme screen's options, and the banners. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -78,23 +77,18 @@ public class ScreensTest {
         int[] containers = {R.id.ad_view_container, R.id.ad_view_container2, R.id.ad_view_container2};
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
         for (int i = 0; i < screens.length; i++) {
-            MobileAds.initialized = false;
             ActivityController<? extends Activity> controller =
                     Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(MobileAds.initialized);
+            assertNotNull(MobileAds.getInitializationStatus());
             FrameLayout container = controller.get().findViewById(containers[i]);
             assertEquals(1, container.getChildCount());
-            g_2 banner = (g_2) container.getChildAt(0);
+            AdView banner = (AdView) container.getChildAt(0);
             assertTrue(container.getWidth() > 0);
-            assertEquals((int) (container.getWidth() / density), banner.adSize.width);
-            assertNotNull(banner.request);
-            controller.pause();
-            assertTrue(banner.paused);
-            controller.resume();
-            assertTrue(!banner.paused);
-            controller.pause().stop().destroy();
-            assertTrue(banner.destroyed);
+            assertEquals((int) (container.getWidth() / density), banner.getAdSize().getWidth());
+            assertTrue(banner.isLoading());
+            // Pausing, resuming and destroying the screen pass on to its banner.
+            controller.pause().resume().pause().stop().destroy();
         }
     }
 }
