@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11 to 13: SafeParcel-format parcels, fields out of order, with a field no creator knows. */
+/** SafeParcel-format parcels, fields out of order, with a field no creator knows. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorsTest {
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 
-/** Jobs 14 to 16: Lazy, Pair and Result as a caller uses them. */
+/** Lazy, Pair and Result as a caller uses them. */
 public class UtilTest {
 
     @Test

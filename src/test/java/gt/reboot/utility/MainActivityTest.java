@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import root.RootUtils;
 
-/** Jobs 1 to 6: the main screen as it is launched, its shell commands read from the stand-ins' log. */
+/** The main screen as it is launched, its shell commands read from the stand-ins' log. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
