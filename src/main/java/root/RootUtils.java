@@ -67,7 +67,7 @@ public final class RootUtils {
          * Runs the commands in order and returns their stdout, stderr and the last one's exit
          * code.
          */
-        public synchronized e5 run(String[] commands) throws ShellException {
+        public synchronized ShellResult run(String[] commands) throws ShellException {
             try {
                 for (String command : commands) {
                     stdin.write(command + "\n");
@@ -78,7 +78,7 @@ public final class RootUtils {
                 String exitCode = readUntilEnd(stdout, out);
                 List<String> err = new ArrayList<>();
                 readUntilEnd(stderr, err);
-                return new e5(out, err, Integer.parseInt(exitCode.trim()));
+                return new ShellResult(out, err, Integer.parseInt(exitCode.trim()));
             } catch (IOException e) {
                 close();
                 throw new ShellException("su has died", e);

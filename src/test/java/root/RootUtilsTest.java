@@ -39,11 +39,11 @@ public class RootUtilsTest {
     @Test
     public void runReturnsStdoutStderrAndExitCodeInOneSession() throws Exception {
         RootUtils.ShellService shell = RootUtils.ShellService.getInstance();
-        e5 result = shell.run(new String[] {"x=1", "echo out $x", "printf partial", "echo err >&2", "false"});
-        assertEquals(Arrays.asList("out 1", "partial"), result.i);
+        ShellResult result = shell.run(new String[] {"x=1", "echo out $x", "printf partial", "echo err >&2", "false"});
+        assertEquals(Arrays.asList("out 1", "partial"), result.stdout);
         assertEquals(Arrays.asList("err"), result.stderr);
         assertEquals(1, result.exitCode);
-        assertEquals(Arrays.asList("1"), shell.run(new String[] {"echo $x"}).i);
+        assertEquals(Arrays.asList("1"), shell.run(new String[] {"echo $x"}).stdout);
         assertTrue(shell == RootUtils.ShellService.getInstance());
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import root.e5;
+import root.ShellResult;
 
 import root.RootUtils;
 import root.ShellException;
@@ -14,7 +14,6 @@ import root.ShellException;
 import gt.reboot.utility.MainActivity;
 
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Runs the root check commands, then posts to the main looper so the dialog is shown on the UI
@@ -31,14 +30,14 @@ public final class RootCheckTask implements Runnable {
   @Override
   public final void run() {
     final String[] commands = RootUtils.rootCheckCommands;
-    e5 result;
+    ShellResult result;
     try {
       result = RootUtils.ShellService.getInstance().run(commands);
     } catch (ShellException e) {
-      result = new e5(Collections.emptyList(), Collections.emptyList(), -5);
+      result = new ShellResult(Collections.emptyList(), Collections.emptyList(), -5);
     }
 
-    final Boolean rooted = RootUtils.isRooted((List) result.i, true);
+    final boolean rooted = RootUtils.isRooted(result.stdout, true);
 
     Handler handler = new Handler(Looper.getMainLooper());
     handler.post(
