@@ -59,13 +59,13 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                 case 7:
                     field7 = SafeParcelReader.createString(parcel, readInt);
                     break;
-                case '\b':
+                case 8:
                     field8 = SafeParcelReader.readLong(parcel, readInt);
                     break;
-                case '\t':
+                case 9:
                     field9 = SafeParcelReader.createString(parcel, readInt);
                     break;
-                case '\n':
+                case 10:
                     Parcelable.Creator<Scope> creator = Scope.CREATOR;
                     int size = SafeParcelReader.readSize(parcel, readInt);
                     int dataPosition = parcel.dataPosition();
@@ -84,7 +84,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                 case 11:
                     field11 = SafeParcelReader.createString(parcel, readInt);
                     break;
-                case '\f':
+                case 12:
                     field12 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // Any id without a case lands here instead of falling out of the switch.

@@ -10,6 +10,6 @@ public final class ThemePrefs {
     static final String NAME = "preferences";
 
     public static void save(int value, Context context, String key) {
-        context.getSharedPreferences(NAME, 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 }

@@ -37,6 +37,6 @@ public final class ThemeUtil {
     }
 
     private static int get(Context context, String key) {
-        return context.getSharedPreferences(ThemePrefs.NAME, 0).getInt(key, 0);
+        return context.getSharedPreferences(ThemePrefs.NAME, Context.MODE_PRIVATE).getInt(key, 0);
     }
 }

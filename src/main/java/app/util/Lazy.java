@@ -22,7 +22,7 @@ public final class Lazy<T> implements Serializable {
     @Override
     public final String toString() {
         // Reports the state without forcing the computation.
-        return (this.value != UNINITIALIZED_VALUE.INSTANCE ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     public final T getValue() {

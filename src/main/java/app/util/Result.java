@@ -10,8 +10,7 @@ public final class Result<T> implements Serializable {
      * Returns the exception only when o is a Failure; any other value, including null, gives null.
      */
     public static final Throwable exceptionOrNull(final Object o) {
-        final Object v = o;
-        return v instanceof Failure ? ((Failure) v).exception : null;
+        return o instanceof Failure ? ((Failure) o).exception : null;
     }
 
     /**

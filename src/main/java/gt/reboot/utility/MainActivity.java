@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void showProgressBar() {
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         // Each call posts its own hider, so after repeated taps the first one hides the bar 6 s
         // after the first tap.
